@@ -17,7 +17,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(class_1890.class)
 public abstract class EnchantmentHelperMixin {
     // Step Up may only be rolled for skateboards and books.
-    @Inject(method = "getPossibleEntries", at = @At("RETURN"))
+    @Inject(method = "method_8229", at = @At("RETURN"))
     private static void skateboardmod$restrictStepUpRolls(int power, class_1799 stack, boolean treasureAllowed, CallbackInfoReturnable<List<class_1889>> cir) {
         if (!(stack.method_7909() instanceof SkateboardItem) && !stack.method_31574(class_1802.field_8529)) {
             // The returned list is edited in place, so it must be mutable; callers receive this

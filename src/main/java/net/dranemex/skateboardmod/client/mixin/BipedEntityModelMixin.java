@@ -21,7 +21,7 @@ public abstract class BipedEntityModelMixin<T extends class_1309> {
 	 * At HEAD, so the whole of setAngles runs with field_3449 cleared while the entity rides a
 	 * skateboard.
 	 */
-	@Inject(method = "setAngles(Lnet/minecraft/entity/LivingEntity;FFFFF)V", at = @At("HEAD"))
+	@Inject(method = "method_2819(Lnet/minecraft/class_1309;FFFFF)V", at = @At("HEAD"))
 	private void skateboardmod$standOnSkateboard(T livingEntity, float limbAngle, float limbDistance,
 	                                             float animationProgress, float headYaw, float headPitch, CallbackInfo ci) {
 		if (livingEntity.method_5854() instanceof SkateboardEntity) {
@@ -34,7 +34,7 @@ public abstract class BipedEntityModelMixin<T extends class_1309> {
 	/**
 	 * At TAIL, so these offsets are added on top of the pose setAngles just set.
 	 */
-	@Inject(method = "setAngles(Lnet/minecraft/entity/LivingEntity;FFFFF)V", at = @At("TAIL"))
+	@Inject(method = "method_2819(Lnet/minecraft/class_1309;FFFFF)V", at = @At("TAIL"))
 	private void skateboardmod$ollieLean(T livingEntity, float limbAngle, float limbDistance,
 	                                     float animationProgress, float headYaw, float headPitch, CallbackInfo ci) {
 		if (!(livingEntity.method_5854() instanceof SkateboardEntity skateboard) || !skateboard.isOllieing()) {

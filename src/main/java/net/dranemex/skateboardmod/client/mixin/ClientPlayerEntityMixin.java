@@ -32,7 +32,7 @@ public abstract class ClientPlayerEntityMixin {
 	/**
 	 * At TAIL of tickRiding, every tick the player rides; any other vehicle returns early.
 	 */
-	@Inject(method = "tickRiding", at = @At("TAIL"))
+	@Inject(method = "method_5842", at = @At("TAIL"))
 	private void skateboardmod$tickSkateboardInputs(CallbackInfo ci) {
 		@SuppressWarnings("DataFlowIssue")
 		class_746 self = (class_746) (Object) this;
