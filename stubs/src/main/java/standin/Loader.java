@@ -38,11 +38,8 @@ public class Loader extends MixinServiceAbstract implements IClassProvider, ICla
 		IMixinTransformer transformer = transformerFactory.createTransformer();
 		instrumentation.addTransformer(new ClassFileTransformer() {
 			public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
-				if (loader == null || !name.startsWith("net/")) {
-					return null;
-				}
 				try {
-					return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+					return name.startsWith("net/") ? transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes) : null;
 				} catch (Throwable e) {
 					e.printStackTrace();
 					Runtime.getRuntime().halt(1);
@@ -52,7 +49,6 @@ public class Loader extends MixinServiceAbstract implements IClassProvider, ICla
 		});
 	}
 
-	/** Runs the mod's main entrypoints, then its client ones, once per JVM. */
 	public static synchronized void start() throws ReflectiveOperationException {
 		if (started) {
 			return;
@@ -78,27 +74,16 @@ public class Loader extends MixinServiceAbstract implements IClassProvider, ICla
 	}
 
 	public String getName() { return "stand-in"; }
-
 	public boolean isValid() { return true; }
-
 	public IClassProvider getClassProvider() { return this; }
-
 	public IClassBytecodeProvider getBytecodeProvider() { return this; }
-
 	public ITransformerProvider getTransformerProvider() { return null; }
-
 	public IClassTracker getClassTracker() { return null; }
-
 	public IMixinAuditTrail getAuditTrail() { return null; }
-
 	public Collection<String> getPlatformAgents() { return List.of(); }
-
 	public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
-
 	public InputStream getResourceAsStream(String name) { return ClassLoader.getSystemResourceAsStream(name); }
-
 	public URL[] getClassPath() { return new URL[0]; }
-
 	public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
 
 	public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
@@ -106,7 +91,6 @@ public class Loader extends MixinServiceAbstract implements IClassProvider, ICla
 	}
 
 	public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException { return findClass(name, initialize); }
-
 	public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true); }
 
 	public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
@@ -125,17 +109,11 @@ public class Loader extends MixinServiceAbstract implements IClassProvider, ICla
 	}
 
 	public IPropertyKey resolveKey(String name) { return new Key(name); }
-
 	public <T> T getProperty(IPropertyKey key) { return (T) PROPERTIES.get(key); }
-
 	public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key, value); }
-
 	public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) PROPERTIES.getOrDefault(key, defaultValue); }
 
-	public String getPropertyString(IPropertyKey key, String defaultValue) {
-		Object value = PROPERTIES.get(key);
-		return value == null ? defaultValue : value.toString();
-	}
+	public String getPropertyString(IPropertyKey key, String defaultValue) { return Objects.toString(PROPERTIES.get(key), defaultValue); }
 
 	private record Key(String name) implements IPropertyKey {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity.
+// Stand-in for Entity.
 package net.minecraft;
 
 import java.util.*;
@@ -24,9 +24,7 @@ public abstract class class_1297 {
 	}
 
 	protected abstract void method_5693();
-
 	protected abstract void method_5749(class_2487 nbt);
-
 	protected abstract void method_5652(class_2487 nbt);
 
 	public class_2487 method_5647(class_2487 nbt) {
@@ -35,7 +33,6 @@ public abstract class class_1297 {
 	}
 
 	public void method_5651(class_2487 nbt) { method_5749(nbt); }
-
 	public void method_5773() {}
 
 	public void method_5842() {
@@ -55,35 +52,20 @@ public abstract class class_1297 {
 	}
 
 	public void method_33574(class_243 pos) { method_5814(pos.field_1352, pos.field_1351, pos.field_1350); }
-
 	public class_243 method_19538() { return pos; }
-
 	public double method_23317() { return pos.field_1352; }
-
 	public double method_23318() { return pos.field_1351; }
-
 	public double method_23321() { return pos.field_1350; }
-
 	public double getEyeY() { return pos.field_1351 + type.dimensions.height() * 0.85; }
-
 	public class_238 method_5829() { return box; }
-
 	public class_2338 method_24515() { return class_2338.method_49637(pos.field_1352, pos.field_1351, pos.field_1350); }
-
 	public class_2338 method_23314() { return class_2338.method_49637(pos.field_1352, box.min[1] - 0.5000001, pos.field_1350); }
-
 	public class_243 method_18798() { return velocity; }
-
 	public void method_18799(class_243 velocity) { this.velocity = velocity; }
-
 	public void method_18800(double x, double y, double z) { velocity = new class_243(x, y, z); }
-
 	public float method_36454() { return yaw; }
-
 	public void method_36456(float yaw) { this.yaw = yaw; }
-
 	public float method_36455() { return pitch; }
-
 	public void method_36457(float pitch) { this.pitch = pitch; }
 
 	public void method_5710(float yaw, float pitch) {
@@ -92,9 +74,7 @@ public abstract class class_1297 {
 	}
 
 	public float method_5791() { return headYaw; }
-
 	public void method_5847(float headYaw) { this.headYaw = headYaw; }
-
 	public void method_5636(float bodyYaw) { this.bodyYaw = bodyYaw; }
 
 	public void method_5759(double x, double y, double z, float yaw, float pitch, int steps, boolean interpolate) {
@@ -103,13 +83,8 @@ public abstract class class_1297 {
 	}
 
 	public void method_43391(double x, double y, double z) {}
-
-	public float method_49476() { return stepHeight; }
-
 	public void method_49477(float stepHeight) { this.stepHeight = stepHeight; }
-
 	public boolean method_24828() { return onGround; }
-
 	public boolean method_5740() { return false; }
 
 	public void method_5784(class_1313 type, class_243 movement) {
@@ -180,19 +155,12 @@ public abstract class class_1297 {
 	}
 
 	protected boolean method_5818(class_1297 passenger) { return passengers.isEmpty(); }
-
 	protected void method_5793(class_1297 passenger) { passengers.remove(passenger); }
-
 	public void method_5772() { List.copyOf(passengers).forEach(class_1297::method_5848); }
-
 	public class_1297 method_5854() { return vehicle; }
-
 	public List<class_1297> method_5685() { return passengers; }
-
 	public boolean method_5782() { return !passengers.isEmpty(); }
-
 	public boolean method_5626(class_1297 passenger) { return passengers.contains(passenger); }
-
 	public class_1297 method_31483() { return passengers.isEmpty() ? null : passengers.get(0); }
 
 	protected void method_5865(class_1297 passenger, class_4738 positionUpdater) {
@@ -202,19 +170,12 @@ public abstract class class_1297 {
 	}
 
 	public void method_5644(class_1297 passenger) {}
-
 	public class_1269 method_5688(class_1657 player, class_1268 hand) { return class_1269.field_5811; }
-
 	public boolean method_5643(class_1282 source, float amount) { return false; }
-
 	public boolean method_5679(class_1282 source) { return invulnerable; }
-
 	public void method_5684(boolean invulnerable) { this.invulnerable = invulnerable; }
-
 	public boolean method_5863() { return false; }
-
 	public boolean method_5747(float fallDistance, float damageMultiplier, class_1282 source) { return false; }
-
 	protected class_5799 method_33570() { return class_5799.field_28632; }
 
 	public class_1542 method_5775(class_1799 stack) {
@@ -226,9 +187,7 @@ public abstract class class_1297 {
 	}
 
 	public void method_5783(class_3414 sound, float volume, float pitch) { world.sounds.add(sound); }
-
 	public void method_31472() { removed = true; }
-
 	public boolean method_31481() { return removed; }
 
 	public interface class_4738 {
@@ -236,4 +195,8 @@ public abstract class class_1297 {
 	}
 
 	public enum class_5799 { field_28632 }
+
+	public String toString() {
+		return String.format("%s %s yaw %.0f speed %.3f%s %s", getClass().getSimpleName(), pos, yaw, velocity.method_37267(), removed ? " removed" : "", field_6011);
+	}
 }

@@ -1,16 +1,15 @@
-// Stand-in for Minecraft's Item.
+// Stand-in for Item.
 package net.minecraft;
 
 public class class_1792 implements class_1935 {
 	public class_1792(class_1793 settings) {}
 
+	public boolean method_7870(class_1799 stack) { return false; }
+
 	public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
 		return class_1271.method_22430(user.method_5998(hand));
 	}
 
-	public int method_7837() { return 0; }
-
-	public boolean method_7870(class_1799 stack) { return false; }
 
 	protected static class_3965 method_7872(class_1937 world, class_1657 player, class_3959.class_242 fluidHandling) {
 		double yaw = Math.toRadians(player.method_36454()), pitch = Math.toRadians(player.method_36455());

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack.
+// Stand-in for ItemStack.
 package net.minecraft;
 
 import java.util.*;
@@ -8,7 +8,6 @@ public class class_1799 {
 	private final class_1792 item;
 	private int count;
 	final Map<class_1887, Integer> enchantments = new LinkedHashMap<>();
-
 	public class_1799(class_1935 item) { this(item, 1); }
 
 	public class_1799(class_1935 item, int count) {
@@ -17,17 +16,11 @@ public class class_1799 {
 	}
 
 	public class_1792 method_7909() { return item; }
-
 	public int method_7947() { return count; }
-
 	public boolean method_7960() { return item == null || count <= 0; }
-
 	public boolean method_31574(class_1792 item) { return this.item == item; }
-
 	public void method_7934(int amount) { count -= amount; }
-
 	public void method_7978(class_1887 enchantment, int level) { enchantments.put(enchantment, level); }
-
 	public class_1799 method_7972() { return method_46651(count); }
 
 	public class_1799 method_46651(int count) {
@@ -55,5 +48,5 @@ public class class_1799 {
 		return stack;
 	}
 
-	public String toString() { return count + " " + class_7923.field_41178.method_10221(item) + (enchantments.isEmpty() ? "" : " " + enchantments.values()); }
+	public String toString() { return count + " " + class_7923.field_41178.method_10221(item); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Enchantments.
+// Stand-in for Enchantments.
 package net.minecraft;
 
 public class class_1893 {

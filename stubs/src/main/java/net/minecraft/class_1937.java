@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's World.
+// Stand-in for World.
 package net.minecraft;
 
 import java.util.*;
@@ -10,13 +10,9 @@ public class class_1937 implements class_4538 {
 	public final Map<class_2338, Integer> scheduledTicks = new HashMap<>();
 	public final List<class_3414> sounds = new ArrayList<>();
 	private final class_1928 gameRules = new class_1928();
-
 	public class_1937(boolean isClient) { field_9236 = isClient; }
-
 	public boolean method_8608() { return field_9236; }
-
 	public class_1928 method_8450() { return gameRules; }
-
 	public class_2680 method_8320(class_2338 pos) { return blocks.getOrDefault(pos, class_2246.field_10124.method_9564()); }
 
 	public boolean method_8501(class_2338 pos, class_2680 state) {
@@ -35,22 +31,12 @@ public class class_1937 implements class_4538 {
 	}
 
 	public boolean method_8649(class_1297 entity) { return entities.add(entity); }
-
 	public void method_43275(class_1297 entity, class_5712 event, class_243 pos) {}
-
 	public void method_39279(class_2338 pos, class_2248 block, int delay) { scheduledTicks.put(pos, delay); }
 
 	public void tick() {
 		entities.removeIf(class_1297::method_31481);
-		for (class_1297 entity : List.copyOf(entities)) {
-			if (entity.method_5854() == null && !entity.method_31481()) {
-				entity.method_5773();
-			}
-		}
-		for (class_1297 entity : List.copyOf(entities)) {
-			if (entity.method_5854() != null && !entity.method_31481()) {
-				entity.method_5842();
-			}
-		}
+		List.copyOf(entities).stream().filter(e -> e.method_5854() == null && !e.method_31481()).forEach(class_1297::method_5773);
+		List.copyOf(entities).stream().filter(e -> e.method_5854() != null && !e.method_31481()).forEach(class_1297::method_5842);
 	}
 }

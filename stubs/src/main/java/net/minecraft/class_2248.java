@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block.
+// Stand-in for Block.
 package net.minecraft;
 
 public class class_2248 {
@@ -12,6 +12,5 @@ public class class_2248 {
 	}
 
 	public float method_9499() { return slipperiness; }
-
 	public class_2680 method_9564() { return state; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPos.
+// Stand-in for BlockPos.
 package net.minecraft;
 
 import java.util.*;
@@ -29,11 +29,8 @@ public class class_2338 {
 	}
 
 	public int method_10263() { return x; }
-
 	public int method_10264() { return y; }
-
 	public int method_10260() { return z; }
-
 	public class_2338 method_10069(int x, int y, int z) { return new class_2338(this.x + x, this.y + y, this.z + z); }
 
 	public boolean method_19769(class_2374 pos, double distance) {
@@ -42,10 +39,7 @@ public class class_2338 {
 	}
 
 	public boolean equals(Object o) { return o instanceof class_2338 p && p.x == x && p.y == y && p.z == z; }
-
 	public int hashCode() { return (x * 31 + y) * 31 + z; }
-
-	public String toString() { return "[" + x + ", " + y + ", " + z + "]"; }
 
 	public static class class_2339 extends class_2338 {
 		public class_2339() { super(0, 0, 0); }

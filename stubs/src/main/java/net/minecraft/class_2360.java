@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FrostedIceBlock.
+// Stand-in for FrostedIceBlock.
 package net.minecraft;
 
 public class class_2360 extends class_2386 {}

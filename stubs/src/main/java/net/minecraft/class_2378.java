@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registry.
+// Stand-in for Registry.
 package net.minecraft;
 
 public interface class_2378<T> extends Iterable<T> {
@@ -8,8 +8,6 @@ public interface class_2378<T> extends Iterable<T> {
 	}
 
 	void add(class_2960 id, T entry);
-
 	T method_10223(class_2960 id);
-
 	class_2960 method_10221(T entry);
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HitResult.
+// Stand-in for HitResult.
 package net.minecraft;
 
 public abstract class class_239 {
@@ -11,8 +11,6 @@ public abstract class class_239 {
 	}
 
 	public class_240 method_17783() { return type; }
-
 	public class_243 method_17784() { return pos; }
-
 	public enum class_240 { field_1333, field_1332 }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NbtCompound.
+// Stand-in for NbtCompound.
 package net.minecraft;
 
 import java.util.*;
@@ -11,13 +11,9 @@ public class class_2487 implements class_2520 {
 	}
 
 	public void putString(String key, String value) { values.put(key, value); }
-
 	public void putInt(String key, int value) { values.put(key, value); }
-
 	public String getString(String key) { return values.get(key) instanceof String value ? value : ""; }
-
 	public int getInt(String key) { return values.get(key) instanceof Integer value ? value : 0; }
-
 	public class_2487 method_10562(String key) { return values.get(key) instanceof class_2487 value ? value : new class_2487(); }
 
 	public boolean method_10573(String key, int type) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataTracker.
+// Stand-in for DataTracker.
 package net.minecraft;
 
 import java.util.*;
@@ -14,7 +14,6 @@ public class class_2945 {
 
 	public <T> void method_12784(class_2940<T> data, T value) { values.put(data, value); }
 
-	@SuppressWarnings("unchecked")
 	public <T> T method_12789(class_2940<T> data) { return (T) values.get(data); }
 
 	public <T> void method_12778(class_2940<T> data, T value) {
@@ -22,6 +21,8 @@ public class class_2945 {
 			changed.add(data);
 		}
 	}
+
+	public String toString() { return values.values().toString(); }
 
 	void copyChangesTo(class_2945 twin) {
 		changed.forEach(data -> copy(data, twin));

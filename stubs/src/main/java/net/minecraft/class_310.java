@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftClient, with the integrated server it plays against.
+// Stand-in for MinecraftClient, with the integrated server it plays against.
 package net.minecraft;
 
 import java.util.*;
@@ -19,9 +19,7 @@ public class class_310 {
 	}
 
 	public static class_310 method_1551() { return instance == null ? new class_310() : instance; }
-
 	public float method_1488() { return tickDelta; }
-
 	public class_1297 twin(class_1297 serverEntity) { return twins.get(serverEntity); }
 
 	public void tick() {

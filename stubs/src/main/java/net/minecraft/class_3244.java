@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayNetworkHandler.
+// Stand-in for ServerPlayNetworkHandler.
 package net.minecraft;
 
 public class class_3244 {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MatrixStack.
+// Stand-in for MatrixStack.
 package net.minecraft;
 
 import java.util.*;
@@ -7,16 +7,10 @@ import org.joml.Quaternionf;
 
 public class class_4587 {
 	private final Deque<Matrix4f> stack = new ArrayDeque<>();
-
 	public class_4587() { stack.push(new Matrix4f()); }
-
 	public Matrix4f peek() { return stack.peek(); }
-
 	public void method_22903() { stack.push(new Matrix4f(stack.peek())); }
-
 	public void method_22909() { stack.pop(); }
-
 	public void method_22907(Quaternionf rotation) { stack.peek().rotate(rotation); }
-
 	public void method_22904(double x, double y, double z) { stack.peek().translate((float) x, (float) y, (float) z); }
 }

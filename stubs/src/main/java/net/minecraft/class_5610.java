@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ModelPartData.
+// Stand-in for ModelPartData.
 package net.minecraft;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Input.
+// Stand-in for Input.
 package net.minecraft;
 
 public class class_744 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registries.
+// Stand-in for Registries.
 package net.minecraft;
 
 import java.util.*;
@@ -20,5 +20,6 @@ public class class_7923 {
 		}
 
 		public Iterator<T> iterator() { return entries.values().iterator(); }
+		public String toString() { return entries.keySet().toString(); }
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's integrated server.
+// Stand-in for the game's integrated server.
 package net.minecraft.server;
 
 import java.util.*;
@@ -10,9 +10,7 @@ public class MinecraftServer implements Executor {
 	public final class_1937 world = new class_1937(false);
 	public final class_3222 player = new class_3222(world);
 	private final Queue<Runnable> tasks = new ArrayDeque<>();
-
 	public MinecraftServer() { world.method_8649(player); }
-
 	public void execute(Runnable task) { tasks.add(task); }
 
 	public void tick() {

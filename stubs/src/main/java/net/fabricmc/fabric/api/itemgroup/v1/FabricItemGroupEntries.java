@@ -7,6 +7,5 @@ import net.minecraft.class_1935;
 
 public class FabricItemGroupEntries implements class_1761.class_7704 {
 	public final List<class_1935> entries = new ArrayList<>();
-
 	public void method_45421(class_1935 item) { entries.add(item); }
 }

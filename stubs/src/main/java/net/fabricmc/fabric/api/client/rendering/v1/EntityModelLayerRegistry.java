@@ -7,7 +7,6 @@ import net.minecraft.class_5607;
 
 public final class EntityModelLayerRegistry {
 	public static final Map<class_5601, TexturedModelDataProvider> PROVIDERS = new HashMap<>();
-
 	public static void registerModelLayer(class_5601 layer, TexturedModelDataProvider provider) { PROVIDERS.put(layer, provider); }
 
 	public interface TexturedModelDataProvider {

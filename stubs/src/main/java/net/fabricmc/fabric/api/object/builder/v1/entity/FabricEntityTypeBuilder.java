@@ -9,7 +9,6 @@ import net.minecraft.class_4048;
 public class FabricEntityTypeBuilder<T extends class_1297> {
 	private final class_1299.class_4049<T> factory;
 	private class_4048 dimensions;
-
 	private FabricEntityTypeBuilder(class_1299.class_4049<T> factory) { this.factory = factory; }
 
 	public static <T extends class_1297> FabricEntityTypeBuilder<T> create(class_1311 group, class_1299.class_4049<T> factory) {
@@ -22,6 +21,5 @@ public class FabricEntityTypeBuilder<T extends class_1297> {
 	}
 
 	public FabricEntityTypeBuilder<T> trackRangeBlocks(int range) { return this; }
-
 	public class_1299<T> build() { return new class_1299<>(factory, dimensions); }
 }
