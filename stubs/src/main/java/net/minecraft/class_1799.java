@@ -8,6 +8,7 @@ public class class_1799 {
 	private final class_1792 item;
 	private int count;
 	final Map<class_1887, Integer> enchantments = new LinkedHashMap<>();
+
 	public class_1799(class_1935 item) { this(item, 1); }
 
 	public class_1799(class_1935 item, int count) {

@@ -10,6 +10,7 @@ public class class_1937 implements class_4538 {
 	public final Map<class_2338, Integer> scheduledTicks = new HashMap<>();
 	public final List<class_3414> sounds = new ArrayList<>();
 	private final class_1928 gameRules = new class_1928();
+
 	public class_1937(boolean isClient) { field_9236 = isClient; }
 	public boolean method_8608() { return field_9236; }
 	public class_1928 method_8450() { return gameRules; }

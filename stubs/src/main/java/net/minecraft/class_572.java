@@ -5,6 +5,7 @@ import java.util.*;
 
 public class class_572<T extends class_1309> extends class_583<T> {
 	public final class_630 field_3391 = part(), field_27433 = part(), field_3401 = part(), field_3397 = part(), field_3392 = part();
+
 	private static class_630 part() { return new class_630(List.of(), Map.of()); }
 	private List<class_630> parts() { return List.of(field_3391, field_27433, field_3401, field_3397, field_3392); }
 
