@@ -36,7 +36,7 @@ public class SkateboardEntityModel extends class_583<SkateboardEntity> {
 	/**
 	 * How far the pivot is lifted during an ollie, in model units (16 per block).
 	 */
-	private static final float SNAP_PIVOT_DROP = 1.75F;
+	private static final float SNAP_PIVOT_LIFT = 1.75F;
 	/**
 	 * How far the board tilts nose-down when the player lands on it after an ollie.
 	 */
@@ -127,7 +127,7 @@ public class SkateboardEntityModel extends class_583<SkateboardEntity> {
 		if (entity.isOllieing()) {
 			float snap = ollieSnapAmount(entity.getOllieTicks() + tickDelta);
 			pitch = class_3532.method_16439(snap, 0, MAX_SNAP_PITCH);
-			pivotY = class_3532.method_16439(snap, 0, SNAP_PIVOT_DROP);
+			pivotY = class_3532.method_16439(snap, 0, SNAP_PIVOT_LIFT);
 		} else if (entity.getLandingTicks() > 0) {
 			// The landing dip lasts 3 ticks, rising and falling as a half sine.
 			float elapsed = 3 - entity.getLandingTicks() + tickDelta;
