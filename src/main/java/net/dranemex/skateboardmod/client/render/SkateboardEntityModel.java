@@ -130,10 +130,10 @@ public class SkateboardEntityModel extends class_583<SkateboardEntity> {
 			pivotY = class_3532.method_16439(snap, 0, SNAP_PIVOT_LIFT);
 		} else if (entity.getLandingTicks() > 0) {
 			// The landing dip lasts 3 ticks, rising and falling as a half sine.
-			float elapsed = 3 - entity.getLandingTicks() + tickDelta;
+			float elapsed = SkateboardEntity.LANDING_TICKS - entity.getLandingTicks() + tickDelta;
 			// With 2 landing ticks left and tickDelta 0.5, elapsed is 1.5 and impact is sin(π/2) =
 			// 1, the deepest dip. A count above 3 clamps to 0.
-			float impact = class_3532.method_15374(3.1415927F * class_3532.method_15363(elapsed / 3.0F, 0, 1));
+			float impact = class_3532.method_15374(3.1415927F * class_3532.method_15363(elapsed / SkateboardEntity.LANDING_TICKS, 0, 1));
 			pitch = -LANDING_PITCH * impact;
 			pivotY = -LANDING_PIVOT_DROP * impact;
 		}
