@@ -66,7 +66,7 @@ public class SkateboardEntityModel extends class_583<SkateboardEntity> {
 		board.method_32117("deck", class_5606.method_32108()
 						.method_32101(0, 0)
 						.method_32097(-3, -5, -8, 6, 2, 16),
-				class_5603.method_32092(0, 0, 3.1415927F));
+				class_5603.method_32092(0, 0, (float) Math.PI));
 
 		board.method_32117("axle_front", class_5606.method_32108()
 						.method_32101(16, 20)
@@ -133,7 +133,7 @@ public class SkateboardEntityModel extends class_583<SkateboardEntity> {
 			float elapsed = SkateboardEntity.LANDING_TICKS - entity.getLandingTicks() + tickDelta;
 			// With 2 landing ticks left and tickDelta 0.5, elapsed is 1.5 and impact is sin(π/2) =
 			// 1, the deepest dip. A count above 3 clamps to 0.
-			float impact = class_3532.method_15374(3.1415927F * class_3532.method_15363(elapsed / SkateboardEntity.LANDING_TICKS, 0, 1));
+			float impact = class_3532.method_15374((float) Math.PI * class_3532.method_15363(elapsed / SkateboardEntity.LANDING_TICKS, 0, 1));
 			pitch = -LANDING_PITCH * impact;
 			pivotY = -LANDING_PIVOT_DROP * impact;
 		}
