@@ -313,7 +313,7 @@ public class SkateboardEntity extends class_1297 {
         double x = this.method_23317() + (this.lerpX - this.method_23317()) / this.lerpTicks;
         double y = this.method_23318() + (this.lerpY - this.method_23318()) / this.lerpTicks;
         double z = this.method_23321() + (this.lerpZ - this.method_23321()) / this.lerpTicks;
-        double yawDelta = class_3532.method_15338(this.lerpYaw - (double) this.method_36454());
+        double yawDelta = class_3532.method_15338(this.lerpYaw - this.method_36454());
         this.method_36456(this.method_36454() + (float) yawDelta / this.lerpTicks);
         this.method_36457(this.method_36455() + (float) (this.lerpPitch - this.method_36455()) / this.lerpTicks);
         this.lerpTicks--;
