@@ -89,16 +89,17 @@ public abstract class class_1297 {
 
 	public void method_5784(class_1313 type, class_243 movement) {
 		double x = movement.field_1352, y = movement.field_1351, z = movement.field_1350;
+		List<class_238> solid = world.solidBoxes();
 		class_238 moved = box;
-		double dy = clip(moved, 1, y);
-		double dx = clip(moved = moved.offset(1, dy), 0, x);
-		double dz = clip(moved.offset(0, dx), 2, z);
+		double dy = clip(solid, moved, 1, y);
+		double dx = clip(solid, moved = moved.offset(1, dy), 0, x);
+		double dz = clip(solid, moved.offset(0, dx), 2, z);
 		boolean ground = y < 0 && dy != y;
 		if (stepHeight > 0 && (ground || onGround) && (dx != x || dz != z)) {
-			double up = clip(box, 1, stepHeight);
-			double sx = clip(moved = box.offset(1, up), 0, x);
-			double sz = clip(moved = moved.offset(0, sx), 2, z);
-			double down = clip(moved.offset(2, sz), 1, -up);
+			double up = clip(solid, box, 1, stepHeight);
+			double sx = clip(solid, moved = box.offset(1, up), 0, x);
+			double sz = clip(solid, moved = moved.offset(0, sx), 2, z);
+			double down = clip(solid, moved.offset(2, sz), 1, -up);
 			if (sx * sx + sz * sz > dx * dx + dz * dz) {
 				dx = sx;
 				dy = up + down;
@@ -111,8 +112,8 @@ public abstract class class_1297 {
 		velocity = new class_243(dx != x ? 0 : x, dy != y ? 0 : y, dz != z ? 0 : z);
 	}
 
-	private double clip(class_238 box, int axis, double distance) {
-		for (class_238 block : world.solidBoxes()) {
+	private double clip(List<class_238> solid, class_238 box, int axis, double distance) {
+		for (class_238 block : solid) {
 			if (!box.overlaps(block, (axis + 1) % 3) || !box.overlaps(block, (axis + 2) % 3)) {
 				continue;
 			}
