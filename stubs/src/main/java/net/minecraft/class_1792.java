@@ -10,7 +10,6 @@ public class class_1792 implements class_1935 {
 		return class_1271.method_22430(user.method_5998(hand));
 	}
 
-
 	protected static class_3965 method_7872(class_1937 world, class_1657 player, class_3959.class_242 fluidHandling) {
 		double yaw = Math.toRadians(player.method_36454()), pitch = Math.toRadians(player.method_36455());
 		double[] eye = { player.method_23317(), player.getEyeY(), player.method_23321() };
